@@ -127,6 +127,207 @@ public class M
         }
     }
 
+    // The game loop: sets up the screen and the state, then plays until Exit.
+    public static void R()
+            throws Exception {
+        int f = 0;
+        int v1 = 0;
+        int kod = 0;
+        int rajzol = 0;
+
+        maxx = T.getWidth();
+        maxy = T.getHeight();
+        I = Image.createImage(maxx, maxy);
+        G = I.getGraphics();
+        G.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
+        IC = new int[1];
+        kpakli = new int[52];
+        pakli1 = new int[24];
+        pakli2 = new int[24];
+        sav = new int[7][19];
+        savy = new int[7][19];
+        savl = new int[7];
+        savh = new int[7];
+        savx = new int[7];
+        felrakott = new int[4][13];
+        felrakotth = new int[4];
+        fillvar();
+        f = olvas();
+        // olvas restored the game only when settings were found and "Save game on exit" is on.
+        if (f == 0 & S.gc(beall, 11) == '1') {
+            rajzol = -1;
+        } else {
+            ujjatekkezd();
+        }
+        if (f != 0) {
+            udvozlo();
+        }
+        jatek1 = kodell(kodszed(), beall.substring(12, 20));
+        while (true) {
+            if (rajzol != 0) {
+                hatter();
+                megjelenit(1, 1);
+                megjelenit(2, 1);
+                for (t3 = 4; t3 <= 7; t3++) {
+                    megjelenit(t3, 1);
+                }
+                for (t3 = 1; t3 <= 7; t3++) {
+                    megjelenit(t3, 2);
+                }
+                if (beall.substring(7, 10).compareTo("000") != 0) {
+                    idotabla();
+                }
+                kivx = -1;
+                kivy = -1;
+                rajzol = 0;
+            }
+            if (felrakotth[0] == 13 & felrakotth[1] == 13 & felrakotth[2] == 13 & felrakotth[3] == 13) {
+                megnyertuk = 1;
+                elkezdtuk = 0;
+                v1 = (RNG.nextInt() & Integer.MAX_VALUE) % 3;
+                if (v1 == 0) show1(1);
+                if (v1 == 1) show1(2);
+                if (v1 == 2) show3();
+                registerscores();
+                ujjatekkezd();
+            }
+            // Row 1 has no pile 3, and pile 2 only while the waste holds a card. In a column the
+            // cursor stays on a face-up card or the top card.
+            if (py == 1 & px == 3) px = 2;
+            if (py == 1 & px == 2 & pakli2n == 0) px = 1;
+            if (py > 1 & (py > savh[px - 1] + 1 | py <= savl[px - 1] + 1)) {
+                py = Math.max(savh[px - 1] + 1, 2);
+            }
+
+            kurzorkirak();
+            T.repaint();
+            T.serviceRepaints();
+            watchkey(1, 1);
+            kurzorlevesz();
+
+            // Service codes *#20 to *#26.
+            kod = -1;
+            if (ssor.substring(0, 3).compareTo("*#2") == 0) {
+                kod = "0123456".indexOf(S.gc(ssor, 3));
+            }
+            if (kod >= 0) {
+                ssor = new String("    ");
+            }
+            if (kod == 0) {
+                jatek1 = 0;
+                beall = new String(beall.substring(0, 12) + "11111111");
+            }
+            if (kod == 1 | kod == 2 | kod == 3 | kod == 6) {
+                showfeltolt();
+                for (t3 = 4; t3 <= 7; t3++) {
+                    megjelenit(t3, 1);
+                }
+            }
+            if (kod == 1) show1(1);
+            if (kod == 2) show1(2);
+            if (kod == 3) show3();
+            if (kod == 4) hanyhuzas = 50;
+            if (kod == 1 | kod == 2 | kod == 3 | kod == 5) {
+                ujjatekkezd();
+            }
+
+            v1 = key != 0 ? T.getGameAction(key) : 0;
+            if (key == 35) {
+                kilep = 0;
+                menu2(-1000, -1000);
+            }
+            if (key == -6 | key == 49) {
+                menu0();
+            }
+            if (ujjatek == 1) {
+                ujjatekkezd();
+            }
+            if (kilep == 1) {
+                ment();
+                FW.fw.notifyDestroyed();
+                return;
+            }
+            if (kilep == 2 | kilep == 3 | kilep == 4) {
+                rajzol = -1;
+            }
+            if (kilep == 5 & jatek1 == 0 & hanyhuzas >= 50) {
+                ask("BcMoving limit reached.", " cPlease register", " cthe software!", "OK", "", "");
+                register();
+            } else if (kilep == 5) {
+                mindentfelrak();
+            }
+            kilep = 0;
+
+            if (v1 == LEFT & px > 1) {
+                px--;
+                if (py > 1) py = Math.max(savh[px - 1] + 1, 2);
+            }
+            if (v1 == RIGHT & px < 7) {
+                px++;
+                if (py == 1 & px == 2 & pakli2n == 0) px = 3;
+                if (py == 1 & px == 3) px = 4;
+                if (py > 1) py = Math.max(savh[px - 1] + 1, 2);
+            }
+            if (v1 == UP & py > 1) {
+                if (py > savl[px - 1] + 2) {
+                    py--;
+                } else {
+                    py = 1;
+                }
+            }
+            if (v1 == DOWN) {
+                if (py == 1) {
+                    py = Math.max(savh[px - 1] + 1, 2);
+                } else if (py < savh[px - 1] + 1) {
+                    py++;
+                }
+            }
+            if (v1 == FIRE) {
+                elkezdtuk = 1;
+                if (px == 1 & py == 1) {
+                    if (kivx != -1) kijelollevesz();
+                    kivx = -1;
+                    kivy = -1;
+                    pakliszed();
+                    megjelenit(1, 1);
+                    megjelenit(2, 1);
+                } else if (kivx == -1) {
+                    if (savl[px - 1] == savh[px - 1] & savh[px - 1] > 0 & py == savh[px - 1] + 1) {
+                        savfelfordit(px);
+                        megjelenit(px, 2);
+                    } else if ((py == 1 & kartya(px, 1) != 0) | (py > savl[px - 1] + 1 & py <= savh[px - 1] + 1)) {
+                        kivx = px;
+                        kivy = py;
+                        kijelolkirak();
+                        duplakattidozito = (int) System.currentTimeMillis();
+                    }
+                } else {
+                    kijelollevesz();
+                    hiba = -1;
+                    if (px == kivx & py == kivy & letelt(duplakattidozito, 500) != 0) {
+                        // A slow second FIRE on the same card only drops the selection.
+                    } else if (jatek1 == 0 & hanyhuzas >= 50) {
+                        ask("BcMoving limit reached.", " cPlease register", " cthe software!", "OK", "", "");
+                        register();
+                    } else if (px == kivx & py == kivy) {
+                        for (t3 = 4; t3 <= 7 & hiba != 0; t3++) {
+                            hiba = atrak(kivx, kivy, t3, 1);
+                            if (hiba == 0) megjelenit(t3, 1);
+                        }
+                        if (hiba != 0) hang("hiba");
+                    } else {
+                        hiba = atrak(kivx, kivy, px, py);
+                        if (hiba == 0) megjelenit(px, py);
+                        else hang("hiba");
+                    }
+                    if (hiba == 0) megjelenit(kivx, kivy);
+                    kivx = -1;
+                    kivy = -1;
+                }
+            }
+        }
+    }
+
     public void keyPressed(int keyCode) {
         KC = keyCode;
         KP = keyCode;
