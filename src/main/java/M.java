@@ -2391,8 +2391,10 @@ if (savh>1) ky=32+savy[sav-1][savh-1-1];
                     pakli2[i - 1] = szam1;
                 }
             }
-            // Each foundation block is F4..F7, then a two-digit count, then the cards. indexOf
-            // finds the tags because every other field is digits only.
+            // Each foundation block is F4..F7, then a two-digit count, then the cards. The tags are
+            // searched from "P2" on, where every other field is digits only; before it "PF4" would
+            // hold an "F4".
+            undost1 = new String(undost1.substring(undost1.indexOf("P2")));
             for (i = 4; 7 >= i; i++) {
                 undost2 = new String(String.valueOf('F') + i);
                 szam1 = S.parseInt(undost1.substring(undost1.indexOf(undost2) +
@@ -2853,6 +2855,8 @@ if (savh>1) ky=32+savy[sav-1][savh-1-1];
 				pakli2[i1-1]=bk1;
 				}}
 				String befejezo=new String();
+				// The F and S tags are searched from "P2" on: before it "PF4" would hold an "F4".
+				olv=new String(olv.substring(olv.indexOf("P2")));
 				for (i1=4; i1<=7; i1++)
 				{
 					befejezo=String.valueOf('F');
