@@ -2217,7 +2217,7 @@ if (savh>1) ky=32+savy[sav-1][savh-1-1];
 				k = F.fI(0);
 
 				boolean fel = false;
-				if (!((key == 5) | (key == -11)))
+				if (!((key == 42) | (key == -11)))
 					do {
 						G.drawImage(S.ii(messageimage, savx[b - 1],
 								F.tI(iy), 15, 20), savx[b - 1], F.tI(iy), 20);
