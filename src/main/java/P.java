@@ -9,7 +9,6 @@ public class P {
     public static int a(String resource, String type) {
         try {
             if (p != null) p.close();
-            p = null;
             p = Manager.createPlayer(S.r(resource), type);
             p.realize();
             return 1;
