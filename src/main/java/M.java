@@ -2535,8 +2535,8 @@ if (savh>1) ky=32+savy[sav-1][savh-1-1];
             // y1 4, this gives 3.
             y1t = savh[x1 - 1] + 2 - y1;
             // Row savh+1 is the column's top card. Since & binds tighter than |, the test is
-            // (colours differ and rank is one lower) or (column is empty and rank is 13).
-            if (y2 > 1 && ((kartyaszin(kartya(x1, y1)) != kartyaszin(kartya(x2, savh[x2 - 1] + 1))) &
+            // (column not empty, colours differ and rank is one lower) or (column is empty and rank is 13).
+            if (y2 > 1 && ((savh[x2 - 1] > 0) & (kartyaszin(kartya(x1, y1)) != kartyaszin(kartya(x2, savh[x2 - 1] + 1))) &
                     (kartyaszam(kartya(x1, y1)) + 1 == kartyaszam(kartya(x2, savh[x2 - 1] + 1))) |
                     (savh[x2 - 1] == 0) & (kartyaszam(kartya(x1, y1)) == 13))) {
                 // The snapshot is taken before any array changes, so undo restores the state
@@ -2568,7 +2568,7 @@ if (savh>1) ky=32+savy[sav-1][savh-1-1];
         }
         // Column 2, row 1 is the top of pakli2.
         if (y1 == 1 & x1 == 2) {
-            if (y2 > 1 && ((kartyaszin(kartya(x1, y1)) != kartyaszin(kartya(x2, savh[x2 - 1] + 1))) &
+            if (y2 > 1 && ((savh[x2 - 1] > 0) & (kartyaszin(kartya(x1, y1)) != kartyaszin(kartya(x2, savh[x2 - 1] + 1))) &
                     (kartyaszam(kartya(x1, y1)) + 1 == kartyaszam(kartya(x2, savh[x2 - 1] + 1))) |
                     (savh[x2 - 1] == 0) & (kartyaszam(kartya(x1, y1)) == 13))) {
                 elrakundohoz();
@@ -2602,7 +2602,7 @@ if (savh>1) ky=32+savy[sav-1][savh-1-1];
         }
         // Moving a card from a foundation back to a column uses the same stacking rule.
         if (y1 == 1 & x1 >= 4 & x1 <= 7 & y2 > 1) {
-            if ((kartyaszin(kartya(x1, y1)) != kartyaszin(kartya(x2, savh[x2 - 1] + 1))) &
+            if ((savh[x2 - 1] > 0) & (kartyaszin(kartya(x1, y1)) != kartyaszin(kartya(x2, savh[x2 - 1] + 1))) &
                     (kartyaszam(kartya(x1, y1)) + 1 == kartyaszam(kartya(x2, savh[x2 - 1] + 1))) |
                     (savh[x2 - 1] == 0) & (kartyaszam(kartya(x1, y1)) == 13)) {
                 elrakundohoz();

@@ -109,6 +109,21 @@ public class PlayTest {
     }
 
     @Test
+    public void emptyColumnTakesOnlyAKingWhateverItsPileHolds() throws Exception {
+        standard();
+        Game.foundation(4, 1, 2, 3, 4, 5, 6);
+        Game.col(1, 0, card(2, 5));
+        Game.col(5, 0, card(2, 13));
+        Game.at(1, 2);
+        Game.keys("R", Game.FIRE, Game.RIGHT, Game.RIGHT, Game.RIGHT, Game.FIRE);
+        assertEquals(0, M.savh[3]);
+        assertArrayEquals(new int[] {card(2, 5)}, Game.column(1));
+        Game.keys("R", Game.RIGHT, Game.FIRE, Game.LEFT, Game.FIRE);
+        assertArrayEquals(new int[] {card(2, 13)}, Game.column(4));
+        assertEquals(0, M.savh[4]);
+    }
+
+    @Test
     public void secondQuickFireSendsACardUpAndASlowOneOnlyDrops() throws Exception {
         standard();
         Game.foundation(5, card(2, 1));
