@@ -4947,7 +4947,7 @@ IC[0]++;
         w = w + 10;
         h = 15 * db + 10;
         if (yy + h + 10 <= maxy) {
-            yy = maxy - (yy + h);
+            yy = (maxy - (yy + h)) * -1;
         } else {
             yy = -10;
         }
