@@ -657,16 +657,17 @@ public class M
             v2 = 0;
             v1 = v1 <= v2 ? 0 : -1;
             v2 = csillagidozitoindit;
-            v3 = 0;
-            v2 = v2 == v3 ? 0 : -1;
+            v3 = 1;
+            v2 = v2 != v3 ? 0 : -1;
             v1 = v1 & v2;
             v2 = csin2;
             v3 = 1;
             v2 = v2 != v3 ? 0 : -1;
             v1 = v1 & v2;
-            // Opens only when the "*#" timer is set, has run 2000 ms, and csin2 is 1.
-            // csillagidozitoindit becomes 2, so the check below does not restart the timer. The
-            // key that closes the menu stays in key and ends the outer loop.
+            // Opens only when the "*#" timer is running (1), has run 2000 ms, and csin2 is 1.
+            // csillagidozitoindit becomes 2, so the menu does not open again and the check below
+            // does not restart the timer. The key that closes the menu stays in key and ends the
+            // outer loop.
             if (v1 != 0) {
                 messageimage = S.ii(0, 0, maxx, maxy);
                 G.setColor(68, 70, 20);
