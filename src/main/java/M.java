@@ -920,6 +920,7 @@ public class M
             else G.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_PLAIN,Font.SIZE_SMALL));
             sorx=s3.substring(2,s3.length());
             if(bx<G.getFont().stringWidth(sorx))bx=G.getFont().stringWidth(sorx);
+            G.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_PLAIN,Font.SIZE_SMALL));
     
             // Adds a 5 pixel margin on each side of the widest line.
             bx=bx+10;
@@ -1169,6 +1170,7 @@ public class M
 		if (ww0 < width) {
 			ww0 = width;
 		}
+		G.setFont(Font.getFont(0, 0, 8));
 
 		option = 0;
 		o = new String(o1);
