@@ -3632,7 +3632,7 @@ if (savh>1) ky=32+savy[sav-1][savh-1-1];
 
 			M.G.setColor(255, 255, 255);
 			M.G.drawString("High scores", F.tI(F.fI((maxx - M.G.getFont()
-					.stringWidth("High Scores")) / 2)), kilepesybal + 5,
+					.stringWidth("High scores")) / 2)), kilepesybal + 5,
 					Graphics.TOP | Graphics.LEFT);
 
 			// the current game setting is highlighted
