@@ -444,7 +444,6 @@ public class M
 
     public static void idomutat()
             throws Exception {
-        String id = "";
         int v1 = 0;
         int v2 = 0;
         int gsz = 0;
@@ -452,8 +451,6 @@ public class M
         String kiir0 = "";
         int sh = 0;
         String ki = "";
-
-        id = new String();
 
         // Nothing is drawn unless a flag at positions 7 to 9 of beall is not '0'. The default
         // beall has "000" there.
@@ -510,10 +507,8 @@ public class M
                 // Right-aligned with a 5 pixel margin.
                 G.drawString(s1, maxx - width - 5, maxy - 17, Graphics.TOP | Graphics.LEFT);
             }
-            M m = T;
-
-            m.repaint();
-            m.serviceRepaints();
+            T.repaint();
+            T.serviceRepaints();
         }
     }
 
@@ -523,7 +518,6 @@ public class M
         int v2 = 0;
 
         Image m = Image.createImage(1, 1);
-        m = Image.createImage(1, 1);
 
         Lib_alpha.settransparentcolor(255, 255, 255);
 
@@ -686,10 +680,8 @@ public class M
                 G.drawString("24 - Reach moving limit", 12, 75, Graphics.TOP | Graphics.LEFT);
                 G.drawString("25 - Redial ideal game", 12, 88, Graphics.TOP | Graphics.LEFT);
                 G.drawString("26 - Instant win", 12, 101, Graphics.TOP | Graphics.LEFT);
-                M m = T;
-
-                m.repaint();
-                m.serviceRepaints();
+                T.repaint();
+                T.serviceRepaints();
                 csillagidozitoindit = 2;
                 do {
                     key = KP;
@@ -1116,9 +1108,6 @@ public class M
 	// Each text line starts with a style char (' ' plain, 'B' bold, 'U' underlined)
 	// and an alignment char ('c' centres the line); the text follows from index 2.
 	public static int ask(String s, String sa, String sb, String o1, String o2, String o3) throws Exception {
-		Image.createImage(1, 1);
-		Image.createImage(1, 1);
-		Image.createImage(1, 1);
 		int option = 0;
 		int x = 0;
 		int y = 0;
@@ -1836,9 +1825,6 @@ if (savh>1) ky=32+savy[sav-1][savh-1-1];
 	}
 
 	public static void megjelenit(int aleft, int afelul) throws Exception {
-		int i = 0;
-		int j = 0;
-
 		if (aleft == 1 & afelul == 1) {
 			G.drawImage(S.ii(hatterall, 10, 3, 19, 24), 10, 3, 20);
 			if (pakli1n != 0) {
@@ -2004,7 +1990,6 @@ if (savh>1) ky=32+savy[sav-1][savh-1-1];
 	}
 
 	public static void showfeltolt() throws Exception {
-		int i = 0;
 		int j = 0;
 
 		// Pile 4 gets 1..13, pile 5 gets 14..26, pile 6 gets 27..39 and pile 7 gets 40..52.
@@ -2027,10 +2012,7 @@ if (savh>1) ky=32+savy[sav-1][savh-1-1];
 	}
 
 	public static void show1(int menu) throws Exception {
-		int i = 0;
-		int k = 0;
 		int b = 0;
-		int j = 0;
 		int ix = 0;
 		int iy = 0;
 		int ih = 0;
@@ -2105,8 +2087,6 @@ if (savh>1) ky=32+savy[sav-1][savh-1-1];
 		int j = 0;
 		int ix = 0;
 		int iy = 0;
-		int a2 = 0;
-		int a = 0;
 		int b = 0;
 		int d = 0;
 		int x = 0;
@@ -3203,13 +3183,9 @@ if (savh>1) ky=32+savy[sav-1][savh-1-1];
      * About dialog: the same frame as register, with 10 rows, so h = 160.
      */
     public static void about() throws Exception {
-        Image.createImage(1, 1);
-        Image.createImage(1, 1);
-        Image.createImage(1, 1);
         waitingfornothingpressed();
         int w = maxx - 20;
         int h = 15 * 10 + 10;
-        F.tI(F.fI((h - 10) / 15));
         messageimage = S.ii(0, 0, maxx, maxy);
         int sx = F.tI(F.fI((maxx - w) / 2)) - 1;
         int dy = -F.tI(F.fI((maxy - h) / 2));
@@ -3266,9 +3242,6 @@ if (savh>1) ky=32+savy[sav-1][savh-1-1];
 		for (IC[0 /* i */] = 0; IC[0 /* i */] <= 299; IC[0 /* i */]++) {
 			helpdata[IC[0 /* i */]] = new String();
 		}
-		Image.createImage(1, 1);
-		Image.createImage(1, 1);
-		Image.createImage(1, 1);
 		int stringheight = 15;
 		int spaceindex = 0;
 		String textline;
@@ -4158,17 +4131,9 @@ if (savh>1) ky=32+savy[sav-1][savh-1-1];
 
   public static void diag2() throws Exception {
 
-    Image imagerepresentation = Image.createImage( 1, 1 );
     Image inner_represent = Image.createImage( 1, 1 );
-    Image sima = Image.createImage( 1, 1 );
     
 
-    int kor_x = 0;
-    int kor_y = 0;
-    int letrejott = 0;
-    int imgkep = 0;
-    int imgtiszta = 0;
-    int tmpsotet = 0;
     int tomb_x = 0;
     int tomb_y = 0;
     
@@ -4327,20 +4292,10 @@ if (  temp.length()==1  ){
 IC[0]++;
 } while ((IC[0] <= 14));
     int[] valtozas = new int[15];
-    Image kep = Image.createImage( 1, 1 );
-    Image kep2 = Image.createImage( 1, 1 );
-    Image tmpfontbe = Image.createImage( 1, 1 );
     Image inner_represent = Image.createImage( 1, 1 );
     
 
-    int kor_x = 0;
-    int kor_y = 0;
     int letrejott = 0;
-    int imgkep = 0;
-    int imgtiszta = 0;
-    int tmpsotet = 0;
-    int tomb_x = 0;
-    int tomb_y = 0;
     int ablakwidth = 0;
     int hossz = 0;
     int ci = 0;
@@ -5063,9 +5018,6 @@ IC[0]++;
     }
     while(IC[0]<=9);
     
-    Image.createImage(1,1);
-    Image.createImage(1,1);
-    Image.createImage(1,1);
     
     waitingfornothingpressed();
     
@@ -5371,8 +5323,6 @@ IC[0]++;
     int pp;
     String water="";
     
-    Image.createImage(1,1);
-    Image.createImage(1,1);
     
     Thread.sleep(3000);
     
@@ -5381,7 +5331,6 @@ IC[0]++;
     oray=maxx-20;
     // The box is 8 rows of 15 px plus 10, so 130 px tall, matching the menu panel.
     y_row=15*8+10;
-    F.tI(F.fI((y_row-10)/15));
     
     messageimage=S.ii(0,0,maxx,maxy);
     
