@@ -4818,9 +4818,8 @@ IC[0]++;
             M.T.serviceRepaints();
             watchkey(0, 0);
             G.drawImage(n2, 2 + xx, maxy - h + 1 + yy, 20);
-            // Game actions used here: 1 UP, 6 DOWN, 2 LEFT, 5 RIGHT, 8 FIRE.
-            if ((key != 0 ? T.getGameAction(key) : 0) == 8
-                    | (key != 0 ? T.getGameAction(key) : 0) == 5) {
+            if ((key != 0 ? T.getGameAction(key) : 0) == FIRE
+                    | (key != 0 ? T.getGameAction(key) : 0) == RIGHT) {
                 M.G.setColor(80, 80, 80);
                 for (j = 1; j <= db; j++) {
                     M.G.drawString(m2[j - 1].substring(2, m2[j - 1].length()),
@@ -4837,14 +4836,14 @@ IC[0]++;
             }
             // UP and DOWN wrap around the db items.
             if ((key != 0
-                    ? T.getGameAction(key) : 0) == 1) {
+                    ? T.getGameAction(key) : 0) == UP) {
                 c2--;
                 if (c2 < 1) {
                     c2 = db;
                 }
             }
             if ((key != 0
-                    ? T.getGameAction(key) : 0) == 6) {
+                    ? T.getGameAction(key) : 0) == DOWN) {
                 c2++;
                 if (c2 > db) {
                     c2 = 1;
@@ -4853,18 +4852,18 @@ IC[0]++;
             // && calls undoz() only for FIRE on an enabled Undo item. A return other than 1 leaves
             // kilep unchanged, and FIRE still closes the menu.
             if (((key != 0
-                    ? T.getGameAction(key) : 0) == 8
+                    ? T.getGameAction(key) : 0) == FIRE
                     & c2 == 1 & S.gc(m2[c2 - 1], 0)
                     != 120) && undoz() == 1) {
                 kilep = 3;
             }
             if ((key != 0
-                    ? T.getGameAction(key) : 0) == 8 & c2 == 2) {
+                    ? T.getGameAction(key) : 0) == FIRE & c2 == 2) {
                 kilep = 5;
             }
         } while (!(key == -11 | key == 42
-                | (key != 0 ? T.getGameAction(key) : 0) == 8
-                | (key != 0 ? T.getGameAction(key) : 0) == 2
+                | (key != 0 ? T.getGameAction(key) : 0) == FIRE
+                | (key != 0 ? T.getGameAction(key) : 0) == LEFT
                 | kilep > 0));
 
         key = 0;
@@ -4950,7 +4949,7 @@ IC[0]++;
             M.T.serviceRepaints();
             watchkey(0, 0);
             G.drawImage(n2, 2 + xx, maxy - h + 1 + yy, 20);
-            if ((key != 0 ? T.getGameAction(key) : 0) == 8 | (key != 0 ? T.getGameAction(key) : 0) == 5) {
+            if ((key != 0 ? T.getGameAction(key) : 0) == FIRE | (key != 0 ? T.getGameAction(key) : 0) == RIGHT) {
                 M.G.setColor(80, 80, 80);
                 for (j = 1; j <= db; j++) {
                     M.G.drawString(m1[j - 1].substring(1, m1[j - 1].length()), 5 + xx, maxy - h + (j - 1) * 15 + 5 + yy, 20);
@@ -4961,30 +4960,30 @@ IC[0]++;
                     }
                 }
             }
-            if ((key != 0 ? T.getGameAction(key) : 0) == 1) {
+            if ((key != 0 ? T.getGameAction(key) : 0) == UP) {
                 c1--;
                 if (c1 < 1) {
                     c1 = db;
                 }
             }
-            if ((key != 0 ? T.getGameAction(key) : 0) == 6) {
+            if ((key != 0 ? T.getGameAction(key) : 0) == DOWN) {
                 c1++;
                 if (c1 > db) {
                     c1 = 1;
                 }
             }
-            if ((key != 0 ? T.getGameAction(key) : 0) == 8 & c1 == 1) {
+            if ((key != 0 ? T.getGameAction(key) : 0) == FIRE & c1 == 1) {
                 register();
             }
-            if ((key != 0 ? T.getGameAction(key) : 0) == 8 & c1 == 2) {
+            if ((key != 0 ? T.getGameAction(key) : 0) == FIRE & c1 == 2) {
                 help();
             }
-            if ((key != 0 ? T.getGameAction(key) : 0) == 8 & c1 == 3) {
+            if ((key != 0 ? T.getGameAction(key) : 0) == FIRE & c1 == 3) {
                 about();
             }
         } while (!(key == -11 | key == 42
-                | (key != 0 ? T.getGameAction(key) : 0) == 8
-                | (key != 0 ? T.getGameAction(key) : 0) == 2));
+                | (key != 0 ? T.getGameAction(key) : 0) == FIRE
+                | (key != 0 ? T.getGameAction(key) : 0) == LEFT));
         key = 0;
         M.G.drawImage(d, 0, 0, 20);
     }
@@ -5135,8 +5134,8 @@ IC[0]++;
       
       // FIRE or RIGHT greys out all entries while the chosen dialog or submenu is on screen.
       if((
-      ((key!=0?T.getGameAction(key):0)==8?-1:0)|
-      ((key!=0?T.getGameAction(key):0)==5?-1:0)
+      ((key!=0?T.getGameAction(key):0)==FIRE?-1:0)|
+      ((key!=0?T.getGameAction(key):0)==RIGHT?-1:0)
       )!=0)
       {
         G.setColor(80, 80, 80);
@@ -5157,7 +5156,7 @@ IC[0]++;
         }
       }
       
-      if((((key!=0?T.getGameAction(key):0)==1?-1:0))!=0)
+      if((((key!=0?T.getGameAction(key):0)==UP?-1:0))!=0)
       {
         // UP on the first entry wraps to the last one, and DOWN on the last wraps back to the
         // first.
@@ -5166,7 +5165,7 @@ IC[0]++;
         c0=selected_option_length;
       }
       
-      if((((key!=0?T.getGameAction(key):0)==6?-1:0))!=0)
+      if((((key!=0?T.getGameAction(key):0)==DOWN?-1:0))!=0)
       {
         c0=c0+1;
         if((c0<=selected_option_length ? 0 : -1)!=0)
@@ -5174,7 +5173,7 @@ IC[0]++;
       }
       
       if((
-      ((key!=0?T.getGameAction(key):0)==8?-1:0)&
+      ((key!=0?T.getGameAction(key):0)==FIRE?-1:0)&
       (c0==2 ? -1 : 0)
       )!=0)
       {
@@ -5188,19 +5187,19 @@ IC[0]++;
       
       // & binds tighter than |, so this reads as (FIRE and entry 1) or (RIGHT and entry 1).
       if((
-      ((key!=0?T.getGameAction(key):0)==8?-1:0)&
+      ((key!=0?T.getGameAction(key):0)==FIRE?-1:0)&
       (c0==1 ? -1 : 0)
       |
-      ((key!=0?T.getGameAction(key):0)==5?-1:0)&
+      ((key!=0?T.getGameAction(key):0)==RIGHT?-1:0)&
       (c0==1 ? -1 : 0)
       )!=0)
       kilep=menu2(20,maxy-st+(c0-1)*15-10);
       
       if((
-      ((key!=0?T.getGameAction(key):0)==8?-1:0)&
+      ((key!=0?T.getGameAction(key):0)==FIRE?-1:0)&
       (c0==7 ? -1 : 0)
       |
-      ((key!=0?T.getGameAction(key):0)==5?-1:0)&
+      ((key!=0?T.getGameAction(key):0)==RIGHT?-1:0)&
       (c0==7 ? -1 : 0)
       )!=0)
       {
@@ -5208,31 +5207,31 @@ IC[0]++;
       }
       
       if((
-      ((key!=0?T.getGameAction(key):0)==8?-1:0)&
+      ((key!=0?T.getGameAction(key):0)==FIRE?-1:0)&
       (c0==3 ? -1 : 0)
       )!=0)
       diag4();
       
       if((
-      ((key!=0?T.getGameAction(key):0)==8?-1:0)&
+      ((key!=0?T.getGameAction(key):0)==FIRE?-1:0)&
       (c0==4 ? -1 : 0)
       )!=0)
       diag2();
       
       if((
-      ((key!=0?T.getGameAction(key):0)==8?-1:0)&
+      ((key!=0?T.getGameAction(key):0)==FIRE?-1:0)&
       (c0==6 ? -1 : 0)
       )!=0)
       diag1();
       
       if((
-      ((key!=0?T.getGameAction(key):0)==8?-1:0)&
+      ((key!=0?T.getGameAction(key):0)==FIRE?-1:0)&
       (c0==5 ? -1 : 0)
       )!=0)
       diag3();
       
       if((
-      ((key!=0?T.getGameAction(key):0)==8?-1:0)&
+      ((key!=0?T.getGameAction(key):0)==FIRE?-1:0)&
       (c0==8 ? -1 : 0)
       )!=0)
       {
@@ -5249,7 +5248,7 @@ IC[0]++;
       // Any FIRE ends the menu, even when the dialog it opened was cancelled. 49 and 42 are the
       // '1' and '*' key codes.
       pp=pp|
-      ((key!=0?T.getGameAction(key):0)==8?-1:0)|
+      ((key!=0?T.getGameAction(key):0)==FIRE?-1:0)|
       (key==-6?-1:0)|
       (kilep>0 ? -1 : 0)|
       (ujjatek==1 ? -1 : 0);
@@ -5409,7 +5408,7 @@ IC[0]++;
     do
     {
       watchkey(0,0);
-      pp=(key==-11?-1:0)|(key==42?-1:0)|((key!=0?T.getGameAction(key):0)==8?-1:0);
+      pp=(key==-11?-1:0)|(key==42?-1:0)|((key!=0?T.getGameAction(key):0)==FIRE?-1:0);
     }
     while(pp==0);
     
