@@ -1128,9 +1128,9 @@ public class M
 		messageimage = S.ii(0, 0, maxx, maxy);
 
 		if (S.gc(s, 0) == 'B') {
-			G.setFont(Font.getFont(0, 1, 8));
+			G.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
 		} else {
-			G.setFont(Font.getFont(0, 0, 8));
+			G.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
 		}
 		String ss = s.substring(2, s.length());
 		int width = G.getFont().stringWidth(ss);
@@ -1139,9 +1139,9 @@ public class M
 		}
 
 		if (S.gc(sa, 0) == 'B') {
-			G.setFont(Font.getFont(0, 1, 8));
+			G.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
 		} else {
-			G.setFont(Font.getFont(0, 0, 8));
+			G.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
 		}
 		String ssa = sa.substring(2, sa.length());
 		width = G.getFont().stringWidth(ssa);
@@ -1150,16 +1150,16 @@ public class M
 		}
 
 		if (S.gc(sb, 0) == 'B') {
-			G.setFont(Font.getFont(0, 1, 8));
+			G.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
 		} else {
-			G.setFont(Font.getFont(0, 0, 8));
+			G.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
 		}
 		String ssb = sb.substring(2, sb.length());
 		width = G.getFont().stringWidth(ssb);
 		if (ww0 < width) {
 			ww0 = width;
 		}
-		G.setFont(Font.getFont(0, 0, 8));
+		G.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
 
 		option = 0;
 		o = new String(o1);
@@ -1269,12 +1269,12 @@ public class M
 		// Bold text is wider, so the centred position is measured again with the bold font. The
 		// plain font is restored after drawing so later measuring uses it.
 		if (style.compareTo(String.valueOf('B')) == 0) {
-			G.setFont(Font.getFont(0, 1, 8));
+			G.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
 			if (oo.compareTo(String.valueOf('c')) == 0) {
 				i = F.tI(F.fI((ww0 - G.getFont().stringWidth(o)) / 2));
 			}
 			G.drawString(o, i + x, maxy - h + y + 0 * 15 + 5, Graphics.LEFT | Graphics.TOP);
-			G.setFont(Font.getFont(0, 0, 8));
+			G.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
 		}
 
 		if (style.compareTo(String.valueOf('U')) == 0) {
@@ -1302,13 +1302,13 @@ public class M
 			}
 
 			if (style.compareTo(String.valueOf('B')) == 0) {
-				G.setFont(Font.getFont(0, 1, 8));
+				G.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
 				if (oo.compareTo(String.valueOf('c')) == 0) {
 					i = F.tI(F.fI((ww0 - G.getFont().stringWidth(o)) / 2));
 				}
 				G.drawString(o, i + x, maxy - h + y + 1 * 15 + 5, Graphics.LEFT
 						| Graphics.TOP);
-				G.setFont(Font.getFont(0, 0, 8));
+				G.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
 			}
 
 			if (style.compareTo(String.valueOf('U')) == 0) {
@@ -1338,13 +1338,13 @@ public class M
 			}
 
 			if (style.compareTo(String.valueOf('B')) == 0) {
-				G.setFont(Font.getFont(0, 1, 8));
+				G.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
 				if (oo.compareTo(String.valueOf('c')) == 0) {
 					i = F.tI(F.fI((ww0 - G.getFont().stringWidth(o)) / 2));
 				}
 				G.drawString(o, i + x, maxy - h + y + 2 * 15 + 5, Graphics.LEFT
 						| Graphics.TOP);
-				G.setFont(Font.getFont(0, 0, 8));
+				G.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
 			}
 
 			if (style.compareTo(String.valueOf('U')) == 0) {
@@ -3213,9 +3213,9 @@ if (savh>1) ky=32+savy[sav-1][savh-1-1];
         G.fillRect(2 + sx, maxy - h + 1 + dy, w - 2, h - 3);
         G.drawImage(panelShade, 2 + sx, maxy - h + 1 + dy, 20);
         G.setColor(255, 255, 255);
-        G.setFont(Font.getFont(0, 1, 8));
+        G.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
         G.drawString("Solitaire", 5 + sx, maxy - h + 0 * 15 + 5 + dy, 20);
-        G.setFont(Font.getFont(0, 0, 8));
+        G.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
         G.drawString("version " + "1.00 / R0465", 5 + sx, maxy - h + 1 * 15 + 5 + dy, 20);
         G.drawString("Copyright \u00a9 2011", 5 + sx, maxy - h + 3 * 15 + 5 + dy, 20);
         G.drawString("Example Games", 5 + sx, maxy - h + 4 * 15 + 5 + dy, 20);
@@ -3401,9 +3401,9 @@ if (savh>1) ky=32+savy[sav-1][savh-1-1];
 				if ((text.compareTo(String.valueOf('B')) != 0 ? 0 : -1) != 0) {
 					// Bold is used for this line only, then plain small is restored, because
 					// wrapping was measured with the font current at load time.
-					G.setFont(Font.getFont(0, 1, 8));
+					G.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
 					G.drawString(text3, edge2 + xpos, maxy - windowheight + (line - edge_left - 1) * stringheight - edge_right + 5 + ypos, G.TOP | G.LEFT);
-					G.setFont(Font.getFont(0, 0, 8));
+					G.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
 				}
 				if ((text.compareTo(String.valueOf('U')) != 0 ? 0 : -1) != 0) {
 					G.drawString(text3, edge2 + xpos, maxy - windowheight + (line - edge_left - 1) * stringheight - edge_right + 5 + ypos, G.TOP | G.LEFT);
@@ -5383,11 +5383,11 @@ IC[0]++;
     G.drawString(water,lava6+y_y,maxy-y_row+0*15+5+y_x,20);
     
     // Headings use the bold small font, and the plain small font is set back straight after.
-    G.setFont(Font.getFont(0,1,8));
+    G.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_SMALL));
     water=new String("Solitaire!");
     lava6=F.tI(F.fI((oray-G.getFont().stringWidth(water))/2));
     G.drawString(water,lava6+y_y,maxy-y_row+2*15+5+y_x,20);
-    G.setFont(Font.getFont(0,0,8));
+    G.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_PLAIN,Font.SIZE_SMALL));
     
     water=new String("You are using the");
     lava6=F.tI(F.fI((oray-G.getFont().stringWidth(water))/2));
@@ -5396,11 +5396,11 @@ IC[0]++;
     lava6=F.tI(F.fI((oray-G.getFont().stringWidth(water))/2));
     G.drawString(water,lava6+y_y,maxy-y_row+5*15+5+y_x,20);
     
-    G.setFont(Font.getFont(0,1,8));
+    G.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_SMALL));
     water=new String("Have fun!!!");
     lava6=F.tI(F.fI((oray-G.getFont().stringWidth(water))/2));
     G.drawString(water,lava6+y_y,maxy-y_row+7*15+5+y_x,20);
-    G.setFont(Font.getFont(0,0,8));
+    G.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_PLAIN,Font.SIZE_SMALL));
     
     T.repaint();
     T.serviceRepaints();
