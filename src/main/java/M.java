@@ -232,11 +232,11 @@ public class M
             }
 
             v1 = key != 0 ? T.getGameAction(key) : 0;
-            if (key == 35) {
+            if (key == KEY_POUND) {
                 kilep = 0;
                 menu2(-1000, -1000);
             }
-            if (key == -6 | key == 49) {
+            if (key == -6 | key == KEY_NUM1) {
                 menu0();
             }
             if (ujjatek == 1) {
@@ -1434,7 +1434,7 @@ public class M
 				i++;
 			}
 
-		} while (!(key == -11 | key == 42 | (key != 0 ? T
+		} while (!(key == -11 | key == KEY_STAR | (key != 0 ? T
 				.getGameAction(key) : 0) == FIRE));
 		if ((key != 0 ? T.getGameAction(key) : 0) != FIRE) {
 			i = -1;
@@ -2069,14 +2069,14 @@ if (savh>1) ky=32+savy[sav-1][savh-1-1];
 				T.serviceRepaints();
 				key = KC;
 				KC = 0;
-			} while (!((key == -11) | (key == 42) | (ix < F.fI(-15))
+			} while (!((key == -11) | (key == KEY_STAR) | (ix < F.fI(-15))
 					| (ix > F.fI(maxx))));
 
 			felrakotth[b - 4] = felrakotth[b - 4] - 1;
 			b = b + 1;
 			if (b > 7)
 				b = 4;
-		} while (!((key == -11) | (key == 42) | (felrakotth[b - 4] == 0)));
+		} while (!((key == -11) | (key == KEY_STAR) | (felrakotth[b - 4] == 0)));
 		waitingfornothingpressed();
 	}
 
@@ -2181,7 +2181,7 @@ if (savh>1) ky=32+savy[sav-1][savh-1-1];
 										20), F.tI(ix - F.fI(15)), 4, 20);
 					key = KC;
 					KC = 0;
-				} while (!((key == -11) | (key == 42)
+				} while (!((key == -11) | (key == KEY_STAR)
 						| ((i < b) & (ix <= F.fI(savx[i - 1])) | ((i > b) & (ix >= F
 								.fI(savx[i - 1]))))));
 
@@ -2200,7 +2200,7 @@ if (savh>1) ky=32+savy[sav-1][savh-1-1];
 				k = F.fI(0);
 
 				boolean fel = false;
-				if (!((key == 42) | (key == -11)))
+				if (!((key == KEY_STAR) | (key == -11)))
 					do {
 						G.drawImage(S.ii(messageimage, savx[b - 1],
 								F.tI(iy), 15, 20), savx[b - 1], F.tI(iy), 20);
@@ -2217,10 +2217,10 @@ if (savh>1) ky=32+savy[sav-1][savh-1-1];
 
 						key = KC;
 						KC = 0;
-					} while (!((key == -11) | (key == 42) | (iy > F.fI(220))));
+					} while (!((key == -11) | (key == KEY_STAR) | (iy > F.fI(220))));
 
 				i2 = 0;
-				while (!((++i2 >= 1000) | (key == -11) | (key == 42))) {
+				while (!((++i2 >= 1000) | (key == -11) | (key == KEY_STAR))) {
 				}
 
 				// Pile b loses its top card. The method returns once at most one pile still has
@@ -2231,7 +2231,7 @@ if (savh>1) ky=32+savy[sav-1][savh-1-1];
 					if (felrakotth[j - 4] > 0)
 						m++;
 				}
-				if ((key == -11) | (key == 42) | (m <= 1)) {
+				if ((key == -11) | (key == KEY_STAR) | (m <= 1)) {
 					waitingfornothingpressed();
 					return;
 				}
@@ -3228,7 +3228,7 @@ if (savh>1) ky=32+savy[sav-1][savh-1-1];
         T.serviceRepaints();
         do {
             watchkey(0, 0);
-        } while (!((key == -11) | (key == 42) | (key != 0 && T.getGameAction(key) == FIRE)));
+        } while (!((key == -11) | (key == KEY_STAR) | (key != 0 && T.getGameAction(key) == FIRE)));
         key = 0;
         waitingfornothingpressed();
         G.drawImage(messageimage, 0, 0, 20);
@@ -3493,7 +3493,7 @@ if (savh>1) ky=32+savy[sav-1][savh-1-1];
 				}
 			}
 			// key codes -11 and 42 close the help, as does fire
-			exitkey = (M.key != -11 ? 0 : -1) | (M.key != 42 ? 0 : -1);
+			exitkey = (M.key != -11 ? 0 : -1) | (M.key != KEY_STAR ? 0 : -1);
 		} while ((exitkey | ((M.key != 0 ? T.getGameAction(M.key) : 0) != FIRE ? 0 : -1)) == 0);
 		M.key = 0;
 		waitingfornothingpressed();
@@ -3640,9 +3640,9 @@ if (savh>1) ky=32+savy[sav-1][savh-1-1];
 			xx = scores.substring(scores.indexOf("SC2") + 3,
 					scores.indexOf("SC2B"));
 			txt = new String(xx);
-			// (char) 47 is '/'. Its width is left out of the measurement, so the first value stays
+			// The '/' is left out of the measurement, so the first value stays
 			// right-aligned 47 px from the edge and the slash follows it.
-			M.G.drawString(txt + (char) 47, kilepesxbal + kilepesszelesseg
+			M.G.drawString(txt + '/', kilepesxbal + kilepesszelesseg
 					- 47 - M.G.getFont().stringWidth(txt), kilepesybal + 45,
 					Graphics.TOP | Graphics.LEFT);
 
@@ -3684,7 +3684,7 @@ if (savh>1) ky=32+savy[sav-1][savh-1-1];
 			xx = scores.substring(scores.indexOf("SC4") + 3,
 					scores.indexOf("SC4B"));
 			txt = new String(xx);
-			M.G.drawString(txt + (char) 47, kilepesxbal + kilepesszelesseg
+			M.G.drawString(txt + '/', kilepesxbal + kilepesszelesseg
 					- 47 - M.G.getFont().stringWidth(txt), kilepesybal + 85,
 					Graphics.TOP | Graphics.LEFT);
 
@@ -3754,7 +3754,7 @@ if (savh>1) ky=32+savy[sav-1][savh-1-1];
 			}
 
 			txt = cc;
-			M.G.drawString(txt + (char) 47, kilepesxbal + kilepesszelesseg
+			M.G.drawString(txt + '/', kilepesxbal + kilepesszelesseg
 					- 47 - M.G.getFont().stringWidth(txt),
 					kilepesybal + 105 + 20, Graphics.TOP | Graphics.LEFT);
 
@@ -3821,7 +3821,7 @@ if (savh>1) ky=32+savy[sav-1][savh-1-1];
 			}
 
 			txt = cc;
-			M.G.drawString(txt + (char) 47, kilepesxbal + kilepesszelesseg
+			M.G.drawString(txt + '/', kilepesxbal + kilepesszelesseg
 					- 47 - M.G.getFont().stringWidth(txt), kilepesybal + 105
 					+ 20 + 20 + 20, Graphics.TOP | Graphics.LEFT);
 
@@ -3916,7 +3916,7 @@ if (savh>1) ky=32+savy[sav-1][savh-1-1];
 
 				}
 
-			} while (!(M.key == -11 | M.key == 42
+			} while (!(M.key == -11 | M.key == KEY_STAR
 					| (M.key != 0 ? T.getGameAction(M.key) : 0) == M.FIRE
 					& (selected == 1) | exit == 1));
 
@@ -4092,7 +4092,7 @@ if (savh>1) ky=32+savy[sav-1][savh-1-1];
 				selected = selected + 1;
 			}
 			// Keys -11 and 42 also leave the loop, but only FIRE stores the choice below.
-			if (M.key == -11 | M.key == 42
+			if (M.key == -11 | M.key == KEY_STAR
 					| (M.key != 0 ? T.getGameAction(M.key) : 0) == M.FIRE) {
 				exit = 1;
 			}
@@ -4861,7 +4861,7 @@ IC[0]++;
                     ? T.getGameAction(key) : 0) == FIRE & c2 == 2) {
                 kilep = 5;
             }
-        } while (!(key == -11 | key == 42
+        } while (!(key == -11 | key == KEY_STAR
                 | (key != 0 ? T.getGameAction(key) : 0) == FIRE
                 | (key != 0 ? T.getGameAction(key) : 0) == LEFT
                 | kilep > 0));
@@ -4981,7 +4981,7 @@ IC[0]++;
             if ((key != 0 ? T.getGameAction(key) : 0) == FIRE & c1 == 3) {
                 about();
             }
-        } while (!(key == -11 | key == 42
+        } while (!(key == -11 | key == KEY_STAR
                 | (key != 0 ? T.getGameAction(key) : 0) == FIRE
                 | (key != 0 ? T.getGameAction(key) : 0) == LEFT));
         key = 0;
@@ -5242,8 +5242,8 @@ IC[0]++;
       }
       
       pp=(key==-11?-1:0)|
-      (key==49?-1:0)|
-      (key==42?-1:0);
+      (key==KEY_NUM1?-1:0)|
+      (key==KEY_STAR?-1:0);
       
       // Any FIRE ends the menu, even when the dialog it opened was cancelled. 49 and 42 are the
       // '1' and '*' key codes.
@@ -5408,7 +5408,7 @@ IC[0]++;
     do
     {
       watchkey(0,0);
-      pp=(key==-11?-1:0)|(key==42?-1:0)|((key!=0?T.getGameAction(key):0)==FIRE?-1:0);
+      pp=(key==-11?-1:0)|(key==KEY_STAR?-1:0)|((key!=0?T.getGameAction(key):0)==FIRE?-1:0);
     }
     while(pp==0);
     
