@@ -3256,7 +3256,7 @@ if (savh>1) ky=32+savy[sav-1][savh-1-1];
 		int windowheight = maxy - 5 * 4;
 		// Example: maxy 320 gives windowheight 300 and (300 - 10) / 15 = 19 visible lines.
 		int lines_include = F.tI(F.fI((windowheight - 5 * 2) / stringheight));
-		InputStream myinputstream1 = S.r("/help.txt");
+		InputStream myinputstream1 = M.class.getResourceAsStream("/help.txt");
 		int helpsize_lines = 0;
 		do {
 			// each line of the file: style marker, alignment marker, then the text
@@ -3325,7 +3325,7 @@ if (savh>1) ky=32+savy[sav-1][savh-1-1];
 				}
 			}
 		} while ((textline.compareTo("#END") != 0 ? 0 : -1) == 0);
-		S.r(myinputstream1);
+		myinputstream1.close();
 		// Blank sentinel after the last line. This write and the reads past it need helpsize_lines
 		// + 1 < 300, so the wrapped text may take at most 298 lines.
 		helpdata[helpsize_lines + 1 - 1] = new String("   ");

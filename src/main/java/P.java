@@ -9,7 +9,7 @@ public class P {
     public static int a(String resource, String type) {
         try {
             if (p != null) p.close();
-            p = Manager.createPlayer(S.r(resource), type);
+            p = Manager.createPlayer(P.class.getResourceAsStream(resource), type);
             p.realize();
             return 1;
         } catch (Exception x) {

@@ -31,14 +31,6 @@ public class S {
         return Integer.parseInt(s);
     }
 
-    public static InputStream r(String name) {
-        return S.class.getResourceAsStream(name);
-    }
-
-    public static void r(InputStream in) throws Exception {
-        in.close();
-    }
-
     // The next line without its end.
     public static String nl(InputStream in) throws Exception {
         StringBuffer b = new StringBuffer();
