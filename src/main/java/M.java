@@ -5309,97 +5309,97 @@ IC[0]++;
   */
 	public static void udvozlo() throws Exception
   {
-    Image ell=null;
-    Image pollution=null;
-    Image nice=null;
-    int lava6=0;
-    int y_row=0;
-    int oray=0;
-    int y_y=0;
-    int y_x=0;
-    int lava_reverse=0;
-    int lava_s=0;
+    Image border=null;
+    Image inner=null;
+    Image panel=null;
+    int textx=0;
+    int h=0;
+    int w=0;
+    int sx=0;
+    int dy=0;
+    int alphaLevels=0;
+    int ratio=0;
     int pp;
-    String water="";
+    String text="";
     
     
     Thread.sleep(3000);
     
     waitingfornothingpressed();
     
-    oray=maxx-20;
+    w=maxx-20;
     // The box is 8 rows of 15 px plus 10, so 130 px tall, matching the menu panel.
-    y_row=15*8+10;
+    h=15*8+10;
     
     messageimage=S.ii(0,0,maxx,maxy);
     
-    // y_y centres the box horizontally, and the negative y_x lifts it from the bottom edge to the
-    // vertical centre. With maxx=176 and maxy=208: oray=156, y_y=9, y_x=-39, and the box top is
+    // sx centres the box horizontally, and the negative dy lifts it from the bottom edge to the
+    // vertical centre. With maxx=176 and maxy=208: w=156, sx=9, dy=-39, and the box top is
     // 208-130-39 = 39.
-    y_y=F.tI(F.fI((maxx-oray)/2))-1;
-    y_x=-F.tI(F.fI((maxy-y_row)/2));
+    sx=F.tI(F.fI((maxx-w)/2))-1;
+    dy=-F.tI(F.fI((maxy-h)/2));
     
     Lib_alpha.settransparentcolor(1,0,0);
     G.setColor(0, 0, 0);
     
-    ell=S.ii(1+y_y,maxy-y_row+y_x,oray,y_row-1);
-    pollution=S.ii(2+y_y,maxy-y_row+1+y_x,oray-2,y_row-3);
+    border=S.ii(1+sx,maxy-h+dy,w,h-1);
+    inner=S.ii(2+sx,maxy-h+1+dy,w-2,h-3);
     
-    lava_reverse=Lib_alpha.getalphalevels();
-    lava_s=F.fI(0,50000);
-    ell=Lib_alpha.setopaque(ell,F.tI(F.M(F.fI(lava_reverse),lava_s)));
+    alphaLevels=Lib_alpha.getalphalevels();
+    ratio=F.fI(0,50000);
+    border=Lib_alpha.setopaque(border,F.tI(F.M(F.fI(alphaLevels),ratio)));
     
-    lava_reverse=Lib_alpha.getalphalevels();
-    lava_s=F.fI(0,40000);
-    pollution=Lib_alpha.setopaque(pollution,F.tI(F.M(F.fI(lava_reverse),lava_s)));
+    alphaLevels=Lib_alpha.getalphalevels();
+    ratio=F.fI(0,40000);
+    inner=Lib_alpha.setopaque(inner,F.tI(F.M(F.fI(alphaLevels),ratio)));
     
     
     G.setColor(255,255,255);
-    G.fillRect(1+y_y,maxy-y_row+y_x,oray,y_row-1);
-    G.drawImage(ell,1+y_y,maxy-y_row+y_x,20);
+    G.fillRect(1+sx,maxy-h+dy,w,h-1);
+    G.drawImage(border,1+sx,maxy-h+dy,20);
     
     G.setColor(0,0,0);
-    G.fillRect(2+y_y,maxy-y_row+1+y_x,oray-2,y_row-3);
-    G.drawImage(pollution,2+y_y,maxy-y_row+1+y_x,20);
+    G.fillRect(2+sx,maxy-h+1+dy,w-2,h-3);
+    G.drawImage(inner,2+sx,maxy-h+1+dy,20);
     
-    nice=S.ii(2+y_y,maxy-y_row+1+y_x,oray-2,y_row-3);
-    
-    
-    lava_reverse=Lib_alpha.getalphalevels();
-    lava_s=F.fI(0,80000);
-    nice=Lib_alpha.setopaque(nice,F.tI(F.M(F.fI(lava_reverse),lava_s)));
+    panel=S.ii(2+sx,maxy-h+1+dy,w-2,h-3);
     
     
-    G.fillRect(2+y_y,maxy-y_row+1+y_x,oray-2,y_row-3);
-    G.drawImage(nice,2+y_y,maxy-y_row+1+y_x,20);
+    alphaLevels=Lib_alpha.getalphalevels();
+    ratio=F.fI(0,80000);
+    panel=Lib_alpha.setopaque(panel,F.tI(F.M(F.fI(alphaLevels),ratio)));
+    
+    
+    G.fillRect(2+sx,maxy-h+1+dy,w-2,h-3);
+    G.drawImage(panel,2+sx,maxy-h+1+dy,20);
     
     
     G.setColor(255,255,255);
     
-    water=new String("Welcome to");
+    text=new String("Welcome to");
     // Each line is centred within the box width, using the width of the font that is current at
     // that moment.
-    lava6=F.tI(F.fI((oray-G.getFont().stringWidth(water))/2));
-    G.drawString(water,lava6+y_y,maxy-y_row+0*15+5+y_x,20);
+    textx=F.tI(F.fI((w-G.getFont().stringWidth(text))/2));
+    G.drawString(text,textx+sx,maxy-h+0*15+5+dy,20);
     
     // Headings use the bold small font, and the plain small font is set back straight after.
     G.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_SMALL));
-    water=new String("Solitaire!");
-    lava6=F.tI(F.fI((oray-G.getFont().stringWidth(water))/2));
-    G.drawString(water,lava6+y_y,maxy-y_row+2*15+5+y_x,20);
+    text=new String("Solitaire!");
+    textx=F.tI(F.fI((w-G.getFont().stringWidth(text))/2));
+    G.drawString(text,textx+sx,maxy-h+2*15+5+dy,20);
     G.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_PLAIN,Font.SIZE_SMALL));
     
-    water=new String("You are using the");
-    lava6=F.tI(F.fI((oray-G.getFont().stringWidth(water))/2));
-    G.drawString(water,lava6+y_y,maxy-y_row+4*15+5+y_x,20);
-    water=new String("program at first time.");
-    lava6=F.tI(F.fI((oray-G.getFont().stringWidth(water))/2));
-    G.drawString(water,lava6+y_y,maxy-y_row+5*15+5+y_x,20);
+    text=new String("You are using the");
+    textx=F.tI(F.fI((w-G.getFont().stringWidth(text))/2));
+    G.drawString(text,textx+sx,maxy-h+4*15+5+dy,20);
+    text=new String("program at first time.");
+    textx=F.tI(F.fI((w-G.getFont().stringWidth(text))/2));
+    G.drawString(text,textx+sx,maxy-h+5*15+5+dy,20);
     
     G.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_SMALL));
-    water=new String("Have fun!!!");
-    lava6=F.tI(F.fI((oray-G.getFont().stringWidth(water))/2));
-    G.drawString(water,lava6+y_y,maxy-y_row+7*15+5+y_x,20);
+    text=new String("Have fun!!!");
+    textx=F.tI(F.fI((w-G.getFont().stringWidth(text))/2));
+    G.drawString(text,textx+sx,maxy-h+7*15+5+dy,20);
     G.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_PLAIN,Font.SIZE_SMALL));
     
     T.repaint();
