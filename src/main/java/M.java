@@ -5003,11 +5003,11 @@ IC[0]++;
     String f="";
     String[] p=new String[10];
     Image background=null;
-    Image reserve=null;
-    Image z5=null;
-    Image s5=null;
-    int lava_reverse=0;
-    int lava_s=0;
+    Image border=null;
+    Image inner=null;
+    Image highlight=null;
+    int alphaLevels=0;
+    int ratio=0;
     
     IC[0]=0;
     do
@@ -5064,35 +5064,35 @@ IC[0]++;
     Lib_alpha.settransparentcolor(1,0,0);
     G.setColor(0, 0, 0);
     
-    reserve=S.ii(1,maxy-st,ddt,st-1);
-    z5=S.ii(2,maxy-st+1,ddt-2,st-3);
+    border=S.ii(1,maxy-st,ddt,st-1);
+    inner=S.ii(2,maxy-st+1,ddt-2,st-3);
     
-    lava_reverse=Lib_alpha.getalphalevels();
-    lava_s=F.fI(0,50000);
-    reserve=Lib_alpha.setopaque(reserve,F.tI(F.M(F.fI(lava_reverse),lava_s)));
+    alphaLevels=Lib_alpha.getalphalevels();
+    ratio=F.fI(0,50000);
+    border=Lib_alpha.setopaque(border,F.tI(F.M(F.fI(alphaLevels),ratio)));
     
-    lava_reverse=Lib_alpha.getalphalevels();
-    lava_s=F.fI(0,40000);
-    z5=Lib_alpha.setopaque(z5,F.tI(F.M(F.fI(lava_reverse),lava_s)));
+    alphaLevels=Lib_alpha.getalphalevels();
+    ratio=F.fI(0,40000);
+    inner=Lib_alpha.setopaque(inner,F.tI(F.M(F.fI(alphaLevels),ratio)));
     
     G.fillRect(1,maxy-st,ddt,st-1);
-    G.drawImage(reserve,1,maxy-st,20);
+    G.drawImage(border,1,maxy-st,20);
     G.fillRect(2,maxy-st+1,ddt-2,st-3);
-    G.drawImage(z5,2,maxy-st+1,20);
+    G.drawImage(inner,2,maxy-st+1,20);
     
-    // Captured again after the frame is drawn, so that line 158 can wipe the previous highlight on
+    // Captured again after the frame is drawn, so that the loop can wipe the previous highlight on
     // every pass.
-    z5=S.ii(2,maxy-st+1,ddt-2,st-3);
+    inner=S.ii(2,maxy-st+1,ddt-2,st-3);
     hang("menu_be");
     do
     {
       // c0 must already be between 1 and 8 on entry, because it is used here before any key can
       // change it.
-      s5=S.ii(3,maxy-st+(c0-1)*15+5,ddt-4,15);
+      highlight=S.ii(3,maxy-st+(c0-1)*15+5,ddt-4,15);
       
-      lava_reverse=Lib_alpha.getalphalevels();
-      lava_s=F.fI(0,69999);
-      s5=Lib_alpha.setopaque(s5,F.tI(F.M(F.fI(lava_reverse),lava_s)));
+      alphaLevels=Lib_alpha.getalphalevels();
+      ratio=F.fI(0,69999);
+      highlight=Lib_alpha.setopaque(highlight,F.tI(F.M(F.fI(alphaLevels),ratio)));
       
       G.setColor(255, 255, 255);
       
@@ -5113,7 +5113,7 @@ IC[0]++;
       
       G.setColor(1, 128, 254);
       G.fillRect(3,maxy-st+(c0-1)*15+5,ddt-4,15);
-      G.drawImage(s5,3,maxy-st+(c0-1)*15+5,20);
+      G.drawImage(highlight,3,maxy-st+(c0-1)*15+5,20);
       
       G.setColor(0, 128, 255);
       G.drawString(p[c0-1].substring(1,p[c0-1].length()),5,maxy-st+(c0-1)*15+5,20);
@@ -5130,7 +5130,7 @@ IC[0]++;
       
       watchkey(0,0);
       
-      G.drawImage(z5,2,maxy-st+1,20);
+      G.drawImage(inner,2,maxy-st+1,20);
       
       // FIRE or RIGHT greys out all entries while the chosen dialog or submenu is on screen.
       if((
