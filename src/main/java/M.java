@@ -3558,14 +3558,14 @@ if (savh>1) ky=32+savy[sav-1][savh-1-1];
 				kilepesszelesseg - 2, kilepesmagassag - 3);
 
 		int alphaszint = Lib_alpha.getalphalevels();
-		int dxx = F.fI(0, 50000);
+		int ratio = F.fI(0, 50000);
 		Image ddd = Lib_alpha.setopaque(alphakilep, F.tI(F.M(
-				F.fI(alphaszint), dxx)));
+				F.fI(alphaszint), ratio)));
 
 		alphaszint = Lib_alpha.getalphalevels();
-		dxx = F.fI(0, 40000);
+		ratio = F.fI(0, 40000);
 		Image fff = Lib_alpha.setopaque(kilephatterkep, F.tI(F.M(
-				F.fI(alphaszint), dxx)));
+				F.fI(alphaszint), ratio)));
 
 		M.G.setColor(255, 255, 255);
 		M.G.fillRect(kilepesxbal + 1, kilepesybal, kilepesszelesseg,
@@ -3580,8 +3580,8 @@ if (savh>1) ky=32+savy[sav-1][savh-1-1];
 		Image ggg = S.ii(kilepesxbal + 2, kilepesybal + 1,
 				kilepesszelesseg - 2, kilepesmagassag - 3);
 		alphaszint = Lib_alpha.getalphalevels();
-		dxx = F.fI(0, 80000);
-		ggg = Lib_alpha.setopaque(ggg, F.tI(F.M(F.fI(alphaszint), dxx)));
+		ratio = F.fI(0, 80000);
+		ggg = Lib_alpha.setopaque(ggg, F.tI(F.M(F.fI(alphaszint), ratio)));
 
 		M.G.fillRect(kilepesxbal + 2, kilepesybal + 1, kilepesszelesseg - 2,
 				kilepesmagassag - 3);
@@ -3847,9 +3847,9 @@ if (savh>1) ky=32+savy[sav-1][savh-1-1];
 						kilepesybal + 185, gombxhossza[selected - 1], 15);
 
 				alphaszint = Lib_alpha.getalphalevels();
-				dxx = F.fI(0, 69999);
+				ratio = F.fI(0, 69999);
 				Image kitiktop = Lib_alpha.setopaque(ikonkep, F.tI(F.M(
-						F.fI(alphaszint), dxx)));
+						F.fI(alphaszint), ratio)));
 
 				M.G.setColor(1, 128, 254);
 				M.G.fillRect(gombxstart[selected - 1] + kilepesxbal,
@@ -3962,14 +3962,14 @@ if (savh>1) ky=32+savy[sav-1][savh-1-1];
 				szelesseg - 2, kilepesmagassag - 3);
 
 		int alphaszint = Lib_alpha.getalphalevels();
-		int dxx = F.fI(0, 50000);
+		int ratio = F.fI(0, 50000);
 		Image ddd = Lib_alpha.setopaque(alphamessageview, F.tI(F.M(
-				F.fI(alphaszint), dxx)));
+				F.fI(alphaszint), ratio)));
 
 		alphaszint = Lib_alpha.getalphalevels();
-		dxx = F.fI(0, 40000);
+		ratio = F.fI(0, 40000);
 		Image fff = Lib_alpha.setopaque(mesphatteragain, F.tI(F.M(
-				F.fI(alphaszint), dxx)));
+				F.fI(alphaszint), ratio)));
 
 		M.G.setColor(255, 255, 255);
 		M.G.fillRect(kilepesxbal + 1, kilepesybal, szelesseg,
@@ -3985,9 +3985,9 @@ if (savh>1) ky=32+savy[sav-1][savh-1-1];
 				szelesseg - 2, kilepesmagassag - 3);
 
 		alphaszint = Lib_alpha.getalphalevels();
-		dxx = F.fI(0, 80000);
+		ratio = F.fI(0, 80000);
 		Image ggg = Lib_alpha.setopaque(messageviewimage, F.tI(F.M(
-				F.fI(alphaszint), dxx)));
+				F.fI(alphaszint), ratio)));
 
 		M.G.fillRect(kilepesxbal + 2, kilepesybal + 1, szelesseg - 2,
 				kilepesmagassag - 3);
