@@ -3361,9 +3361,9 @@ if (savh>1) ky=32+savy[sav-1][savh-1-1];
 		Image bitsedge1 = S.ii(0, 0, maxx, maxy);
 		Image background_image2 = null;
 		Image bottom_image = null;
-		int edge2 = 0;
-		int edge_left = 0;
-		int edge_right = 0;
+		int textx = 0;
+		int firstline = 0;
+		int lineshift = 0;
 		String text = new String();
 		String text2 = new String();
 		String text3 = new String();
@@ -3375,13 +3375,13 @@ if (savh>1) ky=32+savy[sav-1][savh-1-1];
 		do {
 			G.drawImage(bitsedge1, 0, 0, G.TOP | G.LEFT);
 			G.setColor(255, 255, 255);
-			// Example: offset 40 gives edge_left 2, the first visible line, and edge_right 10, a
+			// Example: offset 40 gives firstline 2, the first visible line, and lineshift 10, a
 			// pixel shift upward.
-			edge_left = F.tI(F.fI(offset / stringheight));
-			edge_right = offset - edge_left * stringheight;
+			firstline = F.tI(F.fI(offset / stringheight));
+			lineshift = offset - firstline * stringheight;
 			// Two extra rows cover the partly visible lines at the top and bottom.
-			for (int line = edge_left + 1; edge_left + lines_include + 2 >= line; line++) {
-				edge2 = 5;
+			for (int line = firstline + 1; firstline + lines_include + 2 >= line; line++) {
+				textx = 5;
 				if ((helpdata[line - 1].compareTo("") == 0 ? 0 : -1) != 0) {
 					text = new String(String.valueOf((char) S.gc(helpdata[line - 1], 0)));
 					text2 = new String(String.valueOf((char) S.gc(helpdata[line - 1], 1)));
@@ -3393,33 +3393,33 @@ if (savh>1) ky=32+savy[sav-1][savh-1-1];
 				}
 				if ((text2.compareTo(String.valueOf('c')) != 0 ? 0 : -1) != 0) {
 					// Example: windowwidth 220 and text width 100 give x = 59.
-					edge2 = F.tI(F.fI((windowwidth - G.getFont().stringWidth(text3)) / 2)) - 1;
+					textx = F.tI(F.fI((windowwidth - G.getFont().stringWidth(text3)) / 2)) - 1;
 				}
 				if (((text.compareTo(String.valueOf(' ')) != 0 ? 0 : -1) | (text.compareTo(String.valueOf('/')) != 0 ? 0 : -1)) != 0) {
-					G.drawString(text3, edge2 + xpos, maxy - windowheight + (line - edge_left - 1) * stringheight - edge_right + 5 + ypos, G.TOP | G.LEFT);
+					G.drawString(text3, textx + xpos, maxy - windowheight + (line - firstline - 1) * stringheight - lineshift + 5 + ypos, G.TOP | G.LEFT);
 				}
 				if ((text.compareTo(String.valueOf('B')) != 0 ? 0 : -1) != 0) {
 					// Bold is used for this line only, then plain small is restored, because
 					// wrapping was measured with the font current at load time.
 					G.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
-					G.drawString(text3, edge2 + xpos, maxy - windowheight + (line - edge_left - 1) * stringheight - edge_right + 5 + ypos, G.TOP | G.LEFT);
+					G.drawString(text3, textx + xpos, maxy - windowheight + (line - firstline - 1) * stringheight - lineshift + 5 + ypos, G.TOP | G.LEFT);
 					G.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
 				}
 				if ((text.compareTo(String.valueOf('U')) != 0 ? 0 : -1) != 0) {
-					G.drawString(text3, edge2 + xpos, maxy - windowheight + (line - edge_left - 1) * stringheight - edge_right + 5 + ypos, G.TOP | G.LEFT);
+					G.drawString(text3, textx + xpos, maxy - windowheight + (line - firstline - 1) * stringheight - lineshift + 5 + ypos, G.TOP | G.LEFT);
 					// The underline sits 13 px below the text top.
-					G.drawLine(edge2 + xpos, maxy - windowheight + (line - edge_left - 1) * stringheight - edge_right + 18 + ypos, edge2 + xpos + G.getFont().stringWidth(text3), maxy - windowheight + (line - edge_left - 1) * stringheight - edge_right + 18 + ypos);
+					G.drawLine(textx + xpos, maxy - windowheight + (line - firstline - 1) * stringheight - lineshift + 18 + ypos, textx + xpos + G.getFont().stringWidth(text3), maxy - windowheight + (line - firstline - 1) * stringheight - lineshift + 18 + ypos);
 				}
 				if ((text.compareTo(String.valueOf('*')) != 0 ? 0 : -1) != 0) {
-					G.drawString(text3, edge2 + xpos, maxy - windowheight + (line - edge_left - 1) * stringheight - edge_right + 5 + ypos, G.TOP | G.LEFT);
+					G.drawString(text3, textx + xpos, maxy - windowheight + (line - firstline - 1) * stringheight - lineshift + 5 + ypos, G.TOP | G.LEFT);
 					// small round bullet in front of the line
-					G.drawLine(7 + xpos, maxy - windowheight + (line - edge_left - 1) * stringheight - edge_right + 11 + ypos, 8 + xpos, maxy - windowheight + (line - edge_left - 1) * stringheight - edge_right + 11 + ypos);
-					G.drawLine(6 + xpos, maxy - windowheight + (line - edge_left - 1) * stringheight - edge_right + 12 + ypos, 9 + xpos, maxy - windowheight + (line - edge_left - 1) * stringheight - edge_right + 12 + ypos);
-					G.drawLine(6 + xpos, maxy - windowheight + (line - edge_left - 1) * stringheight - edge_right + 13 + ypos, 9 + xpos, maxy - windowheight + (line - edge_left - 1) * stringheight - edge_right + 13 + ypos);
-					G.drawLine(7 + xpos, maxy - windowheight + (line - edge_left - 1) * stringheight - edge_right + 14 + ypos, 8 + xpos, maxy - windowheight + (line - edge_left - 1) * stringheight - edge_right + 14 + ypos);
+					G.drawLine(7 + xpos, maxy - windowheight + (line - firstline - 1) * stringheight - lineshift + 11 + ypos, 8 + xpos, maxy - windowheight + (line - firstline - 1) * stringheight - lineshift + 11 + ypos);
+					G.drawLine(6 + xpos, maxy - windowheight + (line - firstline - 1) * stringheight - lineshift + 12 + ypos, 9 + xpos, maxy - windowheight + (line - firstline - 1) * stringheight - lineshift + 12 + ypos);
+					G.drawLine(6 + xpos, maxy - windowheight + (line - firstline - 1) * stringheight - lineshift + 13 + ypos, 9 + xpos, maxy - windowheight + (line - firstline - 1) * stringheight - lineshift + 13 + ypos);
+					G.drawLine(7 + xpos, maxy - windowheight + (line - firstline - 1) * stringheight - lineshift + 14 + ypos, 8 + xpos, maxy - windowheight + (line - firstline - 1) * stringheight - lineshift + 14 + ypos);
 				}
 				if ((text.compareTo(String.valueOf('-')) != 0 ? 0 : -1) != 0) {
-					G.drawLine(7 + xpos, maxy - windowheight + (line - edge_left - 1) * stringheight - edge_right + 13 + ypos, xpos + windowwidth - 6, maxy - windowheight + (line - edge_left - 1) * stringheight - edge_right + 13 + ypos);
+					G.drawLine(7 + xpos, maxy - windowheight + (line - firstline - 1) * stringheight - lineshift + 13 + ypos, xpos + windowwidth - 6, maxy - windowheight + (line - firstline - 1) * stringheight - lineshift + 13 + ypos);
 				}
 			}
 			// restore the screen edges over text scrolled out of the window
